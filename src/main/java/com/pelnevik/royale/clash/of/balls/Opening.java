@@ -14,6 +14,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import java.util.Locale;
+
 import com.adincube.sdk.AdinCube;
 import com.adincube.sdk.BannerView;
 import com.google.android.gms.ads.AdRequest;
@@ -71,6 +73,7 @@ public class Opening extends Activity {
 
         //IDIOMA
         SharedPreferences detectorIdioma = getSharedPreferences("idioma", Context.MODE_PRIVATE);
+        detectorIdioma.edit().putString("idiomaSiglas", Locale.getDefault().getLanguage()).apply();
         String idiomaDetectado = detectorIdioma.getString("idiomaSiglas", "en");
 
         //OPENING YA VISTO
