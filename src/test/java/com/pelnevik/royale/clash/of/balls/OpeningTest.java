@@ -13,7 +13,6 @@ import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -24,12 +23,6 @@ public class OpeningTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Starts the app as the launcher does. */
-    static Opening start(Context context) {
-        Intent lanzador = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(Opening.class, lanzador).setup().get();
-    }
-
     private static void tap(Opening opening) {
         ((View) opening.findViewById(R.id.videoOpening).getParent()).performClick();
     }
@@ -39,14 +32,14 @@ public class OpeningTest {
         Intent lanzador = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(Opening.class.getName(), lanzador.getComponent().getClassName());
 
-        ShadowVideoView video = shadowOf((VideoView) start(context).findViewById(R.id.videoOpening));
+        ShadowVideoView video = shadowOf((VideoView) Recorrido.opening(context).findViewById(R.id.videoOpening));
         assertEquals("android.resource://" + context.getPackageName() + "/2131099649", video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
 
     @Test
     public void firstRunWaitsForTheEndThenOpensMenu() {
-        Opening opening = start(context);
+        Opening opening = Recorrido.opening(context);
         assertEquals(View.INVISIBLE, opening.findViewById(R.id.opening_text).getVisibility());
         tap(opening);
         assertNull(shadowOf(opening).getNextStartedActivity());
@@ -60,7 +53,7 @@ public class OpeningTest {
     @Test
     public void laterRunSkipsOnTap() {
         context.getSharedPreferences("opening", Context.MODE_PRIVATE).edit().putBoolean("estado", true).commit();
-        Opening opening = start(context);
+        Opening opening = Recorrido.opening(context);
         TextView omitir = opening.findViewById(R.id.opening_text);
         assertEquals(View.VISIBLE, omitir.getVisibility());
         assertEquals(context.getString(R.string.texto_video_ingles), omitir.getText().toString());
@@ -73,7 +66,7 @@ public class OpeningTest {
     @Test
     @Config(qualifiers = "es")
     public void spanishDeviceStoresItsLanguage() {
-        Opening opening = start(context);
+        Opening opening = Recorrido.opening(context);
         assertEquals("es", context.getSharedPreferences("idioma", Context.MODE_PRIVATE).getString("idiomaSiglas", null));
         assertEquals(context.getString(R.string.texto_video_espanol),
                 ((TextView) opening.findViewById(R.id.opening_text)).getText().toString());
