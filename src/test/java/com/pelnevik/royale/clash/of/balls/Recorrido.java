@@ -24,10 +24,15 @@ final class Recorrido {
         return Robolectric.buildActivity(Opening.class, lanzador).setup().get();
     }
 
-    /** The intro plays to its end; the host must know raw/bso's length for the menu music. */
-    static ActivityController<Menu> menu(Context context) {
+    /** The host's part: it must know raw/bso's length before the menu can play it. */
+    static void musica(Context context) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.bso),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** The intro plays to its end and opens the menu. */
+    static ActivityController<Menu> menu(Context context) {
+        musica(context);
         Opening opening = opening(context);
         shadowOf((VideoView) opening.findViewById(R.id.videoOpening)).getOnCompletionListener().onCompletion(null);
         return abrir(opening, Menu.class);
