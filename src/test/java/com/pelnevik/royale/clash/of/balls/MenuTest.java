@@ -49,21 +49,25 @@ public class MenuTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(musica).getState());
     }
 
+    /** The deck button's label, then the deck and chest dialogs, in the texts given. */
+    private void dialogos(int boton1, int mazo, int tituloCofre, int cofre, int ok) {
+        Menu menu = Recorrido.menu(context).get();
+        assertEquals(context.getString(boton1), ((TextView) menu.findViewById(R.id.boton1_text)).getText().toString());
+        assertEquals(textos(boton1, mazo, ok), dialogo(menu, 0));
+        assertEquals(textos(tituloCofre, cofre, ok), dialogo(menu, 2));
+    }
+
     @Test
     public void deckAndChestDialogsInEnglish() {
-        Menu menu = Recorrido.menu(context).get();
-        assertEquals(context.getString(R.string.boton1_ingles), ((TextView) menu.findViewById(R.id.boton1_text)).getText().toString());
-        assertEquals(textos(R.string.boton1_ingles, R.string.texto_mazo_ingles, R.string.ok_boton_ingles), dialogo(menu, 0));
-        assertEquals(textos(R.string.titulo_cofre_ingles, R.string.texto_cofre_ingles, R.string.ok_boton_ingles), dialogo(menu, 2));
+        dialogos(R.string.boton1_ingles, R.string.texto_mazo_ingles, R.string.titulo_cofre_ingles, R.string.texto_cofre_ingles,
+                R.string.ok_boton_ingles);
     }
 
     @Test
     @Config(qualifiers = "es")
     public void deckAndChestDialogsInSpanish() {
-        Menu menu = Recorrido.menu(context).get();
-        assertEquals(context.getString(R.string.boton1_espanol), ((TextView) menu.findViewById(R.id.boton1_text)).getText().toString());
-        assertEquals(textos(R.string.boton1_espanol, R.string.texto_mazo_espanol, R.string.ok_boton_espanol), dialogo(menu, 0));
-        assertEquals(textos(R.string.titulo_cofre_espanol, R.string.texto_cofre_espanol, R.string.ok_boton_espanol), dialogo(menu, 2));
+        dialogos(R.string.boton1_espanol, R.string.texto_mazo_espanol, R.string.titulo_cofre_espanol, R.string.texto_cofre_espanol,
+                R.string.ok_boton_espanol);
     }
 
     @Test

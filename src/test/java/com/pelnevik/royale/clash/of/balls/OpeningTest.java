@@ -32,9 +32,11 @@ public class OpeningTest {
         Intent lanzador = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(Opening.class.getName(), lanzador.getComponent().getClassName());
 
-        ShadowVideoView video = shadowOf((VideoView) Recorrido.opening(context).findViewById(R.id.videoOpening));
-        assertEquals("android.resource://" + context.getPackageName() + "/2131099649", video.getVideoURIString());
-        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        VideoView video = Recorrido.opening(context).findViewById(R.id.videoOpening);
+        assertEquals(context.getResources().getDisplayMetrics().widthPixels, video.getMinimumWidth());
+        assertEquals(context.getResources().getDisplayMetrics().heightPixels, video.getMinimumHeight());
+        assertEquals("android.resource://" + context.getPackageName() + "/2131099649", shadowOf(video).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
 
     @Test
