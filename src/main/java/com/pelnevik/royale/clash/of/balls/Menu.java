@@ -20,7 +20,7 @@ import com.google.android.gms.ads.MobileAds;
 
 /**
  * Main menu screen. It loads three AdMob banners and one AdinCube banner, picks button and dialog
- * texts by the stored language code, and loops background music while the activity lives.
+ * texts by the stored language code, and loops background music while the activity is in front.
  */
 public class Menu extends Activity {
 
@@ -86,8 +86,8 @@ public class Menu extends Activity {
         //BGM
         player = MediaPlayer.create(this, R.raw.bso);
         player.start();
-        // Looping keeps the track going until onDestroy releases it. The player is not touched in
-        // onPause or onResume.
+        // Looping keeps the track going; onPause pauses it, onResume starts it again and onDestroy
+        // releases it.
         player.setLooping(true);
 
     }
@@ -111,8 +111,11 @@ public class Menu extends Activity {
 
     @Override
     public void onPause() {
-        // Ads are paused before super.onPause and resumed after super.onResume, mirroring the
-        // lifecycle order.
+        // Music and ads are paused before super.onPause and resumed after super.onResume, mirroring
+        // the lifecycle order.
+        if (player != null) {
+            player.pause();
+        }
         if (anuncio != null) {
             anuncio.pause();
         }
@@ -128,6 +131,9 @@ public class Menu extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+        if (player != null) {
+            player.start();
+        }
         if (anuncio != null) {
             anuncio.resume();
         }

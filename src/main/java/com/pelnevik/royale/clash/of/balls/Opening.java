@@ -107,7 +107,7 @@ public class Opening extends Activity {
         video.setMinimumHeight(alto);
 
         //CARGAR VIDEO
-        String path = "android.resource://" + getPackageName() + "/2131099649";
+        String path = "android.resource://" + getPackageName() + "/" + R.raw.video_opening;
         video.setVideoURI(Uri.parse(path));
         video.start();
 

@@ -1,6 +1,7 @@
 package com.pelnevik.royale.clash.of.balls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,11 +40,16 @@ public class MenuTest {
     }
 
     @Test
-    public void musicLoopsUntilTheMenuIsDestroyed() {
+    public void musicLoopsWhileTheMenuIsInFront() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> musica = player);
         ActivityController<Menu> menu = Recorrido.menu(context);
         assertTrue(musica.isPlaying());
         assertTrue(musica.isLooping());
+
+        menu.pause();
+        assertFalse(musica.isPlaying());
+        menu.resume();
+        assertTrue(musica.isPlaying());
 
         menu.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(musica).getState());

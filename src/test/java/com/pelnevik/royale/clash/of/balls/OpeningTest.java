@@ -35,7 +35,7 @@ public class OpeningTest {
         VideoView video = Recorrido.opening(context).findViewById(R.id.videoOpening);
         assertEquals(context.getResources().getDisplayMetrics().widthPixels, video.getMinimumWidth());
         assertEquals(context.getResources().getDisplayMetrics().heightPixels, video.getMinimumHeight());
-        assertEquals("android.resource://" + context.getPackageName() + "/2131099649", shadowOf(video).getVideoURIString());
+        assertEquals("android.resource://" + context.getPackageName() + "/" + R.raw.video_opening, shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
 
