@@ -33,7 +33,7 @@ public class Carga extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.carga);
 
-        progreso = (ProgressBar) findViewById(R.id.progreso);
+        progreso = findViewById(R.id.progreso);
         ventana = new Intent(this, Tutorial.class);
         progresoEstado = 0;
         control = true;

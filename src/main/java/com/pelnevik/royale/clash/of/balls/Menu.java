@@ -47,9 +47,9 @@ public class Menu extends Activity {
 
         MobileAds.initialize(this, getString(R.string.app));
 
-        anuncio = (AdView) findViewById(R.id.anuncio);
-        anuncio2 = (AdView) findViewById(R.id.anuncio2);
-        anuncio3 = (AdView) findViewById(R.id.anuncio3);
+        anuncio = findViewById(R.id.anuncio);
+        anuncio2 = findViewById(R.id.anuncio2);
+        anuncio3 = findViewById(R.id.anuncio3);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         AdRequest adRequest2 = new AdRequest.Builder().build();

@@ -52,9 +52,9 @@ public class Online extends Activity {
         //BASE ANUNCIOS
         MobileAds.initialize(this, getString(R.string.app));
 
-        anuncio = (AdView) findViewById(R.id.anuncio);
-        anuncio2 = (AdView) findViewById(R.id.anuncio2);
-        anuncio3 = (AdView) findViewById(R.id.anuncio3);
+        anuncio = findViewById(R.id.anuncio);
+        anuncio2 = findViewById(R.id.anuncio2);
+        anuncio3 = findViewById(R.id.anuncio3);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         AdRequest adRequest2 = new AdRequest.Builder().build();
@@ -81,15 +81,15 @@ public class Online extends Activity {
         String idiomaDetectado = detectorIdioma.getString("idiomaSiglas", "en");
         contador = 0;
 
-        progreso = (ProgressBar) findViewById(R.id.progreso);
-        TextView numeroSalasText = (TextView) findViewById(R.id.numero_salas_text);
-        TextView numeroSalas = (TextView) findViewById(R.id.numero_salas);
-        TextView numeroJugadoresText = (TextView) findViewById(R.id.numero_jugadores_text);
-        TextView numeroJugadores = (TextView) findViewById(R.id.numero_jugadores);
-        TextView numeroSalasVaciasText= (TextView) findViewById(R.id.numero_salas_vacias_text);
-        TextView numeroJugadoresEsperandoText = (TextView) findViewById(R.id.numero_jugadores_esperando_text);
-        TextView numeroJugadoresEsperando = (TextView) findViewById(R.id.numero_jugadores_esperando);
-        TextView mensajeSalas = (TextView) findViewById(R.id.mensaje_salas);
+        progreso = findViewById(R.id.progreso);
+        TextView numeroSalasText = findViewById(R.id.numero_salas_text);
+        TextView numeroSalas = findViewById(R.id.numero_salas);
+        TextView numeroJugadoresText = findViewById(R.id.numero_jugadores_text);
+        TextView numeroJugadores = findViewById(R.id.numero_jugadores);
+        TextView numeroSalasVaciasText= findViewById(R.id.numero_salas_vacias_text);
+        TextView numeroJugadoresEsperandoText = findViewById(R.id.numero_jugadores_esperando_text);
+        TextView numeroJugadoresEsperando = findViewById(R.id.numero_jugadores_esperando);
+        TextView mensajeSalas = findViewById(R.id.mensaje_salas);
 
         //NUMEROS RANDOMS
         int numRandomSalas = (int) (Math.random() * 1000 ) + 50 ;

@@ -47,9 +47,9 @@ public class Opening extends Activity {
 
         MobileAds.initialize(this, getString(R.string.app));
 
-        anuncio = (AdView) findViewById(R.id.anuncio);
-        anuncio2 = (AdView) findViewById(R.id.anuncio2);
-        anuncio3 = (AdView) findViewById(R.id.anuncio3);
+        anuncio = findViewById(R.id.anuncio);
+        anuncio2 = findViewById(R.id.anuncio2);
+        anuncio3 = findViewById(R.id.anuncio3);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         AdRequest adRequest2 = new AdRequest.Builder().build();
@@ -67,9 +67,9 @@ public class Opening extends Activity {
         AdinCube.Banner.load(banner);
 
         //INICIAR LAYOUT
-        VideoView video = (VideoView) findViewById(R.id.videoOpening);//INICIAR VIDEO
+        VideoView video = findViewById(R.id.videoOpening);//INICIAR VIDEO
         ventana = new Intent(this, Menu.class);//INICIAR NUEVA VENTANA
-        omitir = (TextView) findViewById(R.id.opening_text);
+        omitir = findViewById(R.id.opening_text);
 
         //IDIOMA
         SharedPreferences detectorIdioma = getSharedPreferences("idioma", Context.MODE_PRIVATE);

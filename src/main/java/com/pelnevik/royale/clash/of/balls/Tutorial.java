@@ -42,9 +42,9 @@ public class Tutorial extends Activity {
 
         MobileAds.initialize(this, getString(R.string.app));
 
-        anuncio = (AdView) findViewById(R.id.anuncio);
-        anuncio2 = (AdView) findViewById(R.id.anuncio2);
-        anuncio3 = (AdView) findViewById(R.id.anuncio3);
+        anuncio = findViewById(R.id.anuncio);
+        anuncio2 = findViewById(R.id.anuncio2);
+        anuncio3 = findViewById(R.id.anuncio3);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         AdRequest adRequest2 = new AdRequest.Builder().build();
@@ -65,7 +65,7 @@ public class Tutorial extends Activity {
         idiomaDetectado = detectorIdioma.getString("idiomaSiglas", "en");
 
 
-        textoTurorial = (TextView)findViewById(R.id.tutorial_text);
+        textoTurorial = findViewById(R.id.tutorial_text);
 
         // Starts at 1 because page one is already on screen, so the first tap moves to page 2.
         contador = 1;
