@@ -22,7 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 public class Tutorial extends Activity {
 
     private Intent ventana;
-    private TextView textoTurorial;
+    private TextView textoTutorial;
     private int contador;
     private String idiomaDetectado;
     private AdView anuncio;
@@ -65,7 +65,7 @@ public class Tutorial extends Activity {
         idiomaDetectado = detectorIdioma.getString("idiomaSiglas", "en");
 
 
-        textoTurorial = findViewById(R.id.tutorial_text);
+        textoTutorial = findViewById(R.id.tutorial_text);
 
         // Starts at 1 because page one is already on screen, so the first tap moves to page 2.
         contador = 1;
@@ -75,7 +75,7 @@ public class Tutorial extends Activity {
         // Codes other than "es" keep the first-page text from the layout. Later pages set the
         // English text explicitly.
         if (idiomaDetectado.equals("es")) {
-            textoTurorial.setText(R.string.texto_profesor1_espanol);
+            textoTutorial.setText(R.string.texto_profesor1_espanol);
         }
 
 
@@ -135,33 +135,33 @@ public class Tutorial extends Activity {
         if (contador == 2) {
 
             if (idiomaDetectado.equals("es")) {
-                textoTurorial.setText(R.string.texto_profesor2_espanol);
+                textoTutorial.setText(R.string.texto_profesor2_espanol);
             } else {
-                textoTurorial.setText(R.string.texto_profesor2_ingles);
+                textoTutorial.setText(R.string.texto_profesor2_ingles);
             }
 
         } else if (contador == 3) {
 
             if (idiomaDetectado.equals("es")) {
-                textoTurorial.setText(R.string.texto_profesor3_espanol);
+                textoTutorial.setText(R.string.texto_profesor3_espanol);
             } else {
-                textoTurorial.setText(R.string.texto_profesor3_ingles);
+                textoTutorial.setText(R.string.texto_profesor3_ingles);
             }
 
         } else if (contador == 4) {
 
             if (idiomaDetectado.equals("es")) {
-                textoTurorial.setText(R.string.texto_profesor4_espanol);
+                textoTutorial.setText(R.string.texto_profesor4_espanol);
             } else {
-                textoTurorial.setText(R.string.texto_profesor4_ingles);
+                textoTutorial.setText(R.string.texto_profesor4_ingles);
             }
 
         } else if (contador == 5) {
 
             if (idiomaDetectado.equals("es")) {
-                textoTurorial.setText(R.string.texto_profesor5_espanol);
+                textoTutorial.setText(R.string.texto_profesor5_espanol);
             } else {
-                textoTurorial.setText(R.string.texto_profesor5_ingles);
+                textoTutorial.setText(R.string.texto_profesor5_ingles);
             }
 
         } else if (contador >= 6) {
